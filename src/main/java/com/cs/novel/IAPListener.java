@@ -75,6 +75,8 @@ public class IAPListener implements OnPurchaseListener {
 		} else {
 			result = "订购结果："+ Purchase.getReason(arg0);
 		}
+		message.obj = result;
+		message.sendToTarget();
 
 		// The dialog is dismissed on every outcome.
 		context.dismissProgressDialog();
@@ -113,6 +115,8 @@ public class IAPListener implements OnPurchaseListener {
 		} else {
 			result = "查询结果：" + Purchase.getReason(arg0);
 		}
+		message.obj = result;
+		message.sendToTarget();
 
 		context.dismissProgressDialog();
 	}
