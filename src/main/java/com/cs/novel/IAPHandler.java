@@ -20,6 +20,7 @@ public class IAPHandler extends Handler {
 		switch (msg.what) {
 		case 10000:
 			context.dismissProgressDialog();
+			// and shows its text like the other two
 		case 10001:
 		case 10002:
 			Toast.makeText(context, (String) msg.obj, Toast.LENGTH_LONG).show();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -48,7 +49,7 @@ public class StoryTest {
 
 	private void play(String asset) throws Exception {
 		DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
-		AssetFileDescriptor afd = Robolectric.setupActivity(Activity.class).getAssets().openFd(asset);
+		AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getAssets().openFd(asset);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("asset@" + afd.getStartOffset()), new MediaInfo(2000, 0));
 		afd.close();
 	}
