@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Starts the app as the launcher does and follows it to the menu (J1). */
+/** Starts the app as the launcher does and follows it to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The menu, its billing and its dialogs (J2, J4, J5, J9, J10). */
+/** The menu, its billing and its dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	private static final int[] LOCKED = { R.id.menu2, R.id.menu3 };

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
-/** The story lists and the player (J3, J6, J7, J8). */
+/** The story lists and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
 
