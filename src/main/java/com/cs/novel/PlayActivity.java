@@ -103,7 +103,7 @@ public class PlayActivity extends Activity {
 		ImageButton status_back_btn = (ImageButton) findViewById(R.id.status_back_btn);
 		status_back_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				PlayActivity.this.finish();
 			}
 		});

@@ -118,11 +118,11 @@ public class ScreenActivity extends Activity {
 		// shows the pressed image and UP restores the normal one.
 		menu1.setOnTouchListener(new OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
-					arg0.setBackgroundResource(R.drawable.menu12);
-				}else if(arg1.getAction()==MotionEvent.ACTION_UP){
-					arg0.setBackgroundResource(R.drawable.menu1);
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					v.setBackgroundResource(R.drawable.menu12);
+				}else if(event.getAction()==MotionEvent.ACTION_UP){
+					v.setBackgroundResource(R.drawable.menu1);
 				}
 				return false;
 			}
@@ -157,11 +157,11 @@ public class ScreenActivity extends Activity {
 		menu2.setOnTouchListener(new OnTouchListener() {
 			
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
-					arg0.setBackgroundResource(R.drawable.menu22);
-				}else if(arg1.getAction()==MotionEvent.ACTION_UP){
-					arg0.setBackgroundResource(R.drawable.menu2);
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					v.setBackgroundResource(R.drawable.menu22);
+				}else if(event.getAction()==MotionEvent.ACTION_UP){
+					v.setBackgroundResource(R.drawable.menu2);
 				}
 				return false;
 			}
@@ -192,11 +192,11 @@ public class ScreenActivity extends Activity {
 		
 		menu3.setOnTouchListener(new OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
-					arg0.setBackgroundResource(R.drawable.menu32);
-				}else if(arg1.getAction()==MotionEvent.ACTION_UP){
-					arg0.setBackgroundResource(R.drawable.menu3);
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					v.setBackgroundResource(R.drawable.menu32);
+				}else if(event.getAction()==MotionEvent.ACTION_UP){
+					v.setBackgroundResource(R.drawable.menu3);
 				}
 				return false;
 			}
