@@ -227,7 +227,6 @@ public class ScreenActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result;
 		switch (keyCode) {
 
 		// Back is consumed by returning true, so the default handler never finishes this activity.
@@ -250,13 +249,10 @@ public class ScreenActivity extends Activity {
 							System.exit(0);
 						}
 					}).show();
-			result = true;
-			break;
+			return true;
 		default:
-			result = super.onKeyDown(keyCode, event);
-			break;
+			return super.onKeyDown(keyCode, event);
 		}
-		return result;
 	}
 	
 	/**
